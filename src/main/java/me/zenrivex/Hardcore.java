@@ -180,7 +180,7 @@ public class Hardcore extends JavaPlugin implements Listener{
 				int live = getConfig().getInt(e.getEntity().getUniqueId().toString() + ".lives");
 				live--;
 				getConfig().set(e.getEntity().getUniqueId().toString() + ".lives", live);
-				if(!(live <= 0)){
+				if(!(live <= 1)){
 					e.getEntity().getPlayer().sendMessage(ChatColor.DARK_RED + "" + live + "LIVES!");
 				}
 				if(live == 1){

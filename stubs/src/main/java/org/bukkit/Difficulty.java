@@ -1,0 +1,6 @@
+package org.bukkit;
+
+// Stand-in for Bukkit's world difficulty.
+public enum Difficulty {
+	HARD
+}

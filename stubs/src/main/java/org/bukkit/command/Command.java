@@ -1,0 +1,5 @@
+package org.bukkit.command;
+
+// Stand-in for a Bukkit command.
+public record Command(String getName) {
+}
