@@ -9,6 +9,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.bukkit.Bukkit;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -16,6 +17,7 @@ public class HardcoreTest {
 	private static final Path CONFIG = Path.of("plugins/SimpleHardcore/config.yml");
 
 	@Before
+	@After
 	public void freshDataFolder() throws Exception {
 		Files.deleteIfExists(CONFIG);
 		Files.deleteIfExists(CONFIG.getParent());
