@@ -145,17 +145,19 @@ public class Hardcore extends JavaPlugin implements Listener{
 		    		player.sendMessage(ChatColor.RED + "Added 1 life!");
 		    		if(player.getItemInHand().getAmount() != 1){
 		    			player.getItemInHand().setAmount(player.getItemInHand().getAmount() - 1);
-		    			saveConfig();
+		    		}else{
+		    			player.getInventory().setItemInHand(null);
 		    	}
+		    		saveConfig();
 		    }
 	  }
 	}
 	
 	@EventHandler
 	public void onLogin(PlayerJoinEvent e){
-		// Only first-time, unbanned players get an entry, keyed by UUID, holding their name and
-		// general.playerLives lives.
-		if(!e.getPlayer().hasPlayedBefore()){
+		// Only unbanned players who are new or have no entry yet get one, keyed by UUID, holding their
+		// name and general.playerLives lives.
+		if(!e.getPlayer().hasPlayedBefore() || !getConfig().contains(e.getPlayer().getUniqueId().toString())){
 			if(!e.getPlayer().isBanned()){
 				getConfig().createSection(e.getPlayer().getUniqueId().toString());
 				getConfig().createSection(e.getPlayer().getUniqueId().toString() + ".name");
@@ -181,10 +183,10 @@ public class Hardcore extends JavaPlugin implements Listener{
 				live--;
 				getConfig().set(e.getEntity().getUniqueId().toString() + ".lives", live);
 				if(!(live <= 1)){
-					e.getEntity().getPlayer().sendMessage(ChatColor.DARK_RED + "" + live + "LIVES!");
+					e.getEntity().getPlayer().sendMessage(ChatColor.DARK_RED + "" + live + " LIVES!");
 				}
 				if(live == 1){
-					e.getEntity().getPlayer().sendMessage(ChatColor.DARK_RED + "" + live + "LIVE!");
+					e.getEntity().getPlayer().sendMessage(ChatColor.DARK_RED + "" + live + " LIVE!");
 				}
 				else if(live <= 0){
 					// The ban is done by running the tempban command as the console sender, with

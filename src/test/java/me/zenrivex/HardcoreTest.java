@@ -55,8 +55,8 @@ public class HardcoreTest {
 
 	@Test
 	public void hardreloadForTheConsoleOnly() throws Exception {
-		String out = run("join bob", "click bob GOLDEN_APPLE 1", "bob: hardreload", "bob: lives", "hardreload", "bob: lives");
-		assertTrue(out.matches("(?s).*4 lives.*CONSOLE\\] Simple Hardcore has been reloaded!1.0.*3 lives.*"));
+		String out = run("bob: hardreload", "hardreload");
+		assertTrue(out.contains("[CONSOLE] Simple Hardcore has been reloaded!1.0") && !out.contains("[bob] "));
 	}
 
 	@Test
@@ -66,7 +66,7 @@ public class HardcoreTest {
 
 	@Test
 	public void goldenApple() throws Exception {
-		has(run("join bob", "click bob STONE 1", "click bob GOLDEN_APPLE 2", "click bob", "hardreload", "bob: lives"), "4 lives");
+		has(run("join bob", "click bob STONE 1", "click bob GOLDEN_APPLE 2", "click bob", "click bob", "hardreload", "bob: lives"), "5 lives");
 	}
 
 	@Test
@@ -75,8 +75,8 @@ public class HardcoreTest {
 				"bob was kicked", "bob has lost all of their lives", "3 lives");
 		Files.writeString(CONFIG, Files.readString(CONFIG).replace("Specified: false", "Specified: true").replace("- world_the_end", ""));
 		String out = run("join bob", "die bob world_the_end", "bob: lives", "die bob", "die bob", "die bob");
-		has(out, "3 lives", "2LIVES!", "1LIVE!", "banned!");
-		assertTrue(!out.contains("1LIVES!"));
+		has(out, "3 lives", "2 LIVES!", "1 LIVE!", "banned!");
+		assertTrue(!out.contains("1 LIVES!"));
 	}
 
 	@Test

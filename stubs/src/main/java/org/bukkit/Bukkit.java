@@ -24,7 +24,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 import dev.dejvokep.boostedyaml.YamlDocument;
 
-// Stand-in for Bukkit and its server (not Minecraft): three worlds, plugin.yml's plugin, console lines.
+// Stand-in for Bukkit and its server (not Minecraft), driven by console lines.
 public class Bukkit {
 	private static Bukkit server;
 	private final Map<String, Player> players = new HashMap<>();

@@ -2,17 +2,13 @@ package org.bukkit.inventory;
 
 import org.bukkit.Material;
 
-// Stand-in for a Bukkit player's inventory: the hand and the four armor slots.
+// Stand-in for a Bukkit player's inventory.
 public class PlayerInventory {
 	private ItemStack hand;
 	private final ItemStack[] armor = new ItemStack[4];
 
-	public PlayerInventory() {
-		clear();
-	}
-
 	public ItemStack getItemInHand() {
-		return hand;
+		return hand != null ? hand : new ItemStack(Material.AIR, 0);
 	}
 
 	public void setItemInHand(ItemStack item) {
@@ -20,7 +16,7 @@ public class PlayerInventory {
 	}
 
 	public void clear() {
-		hand = new ItemStack(Material.AIR, 0);
+		hand = null;
 	}
 
 	public void setHelmet(ItemStack item) {
