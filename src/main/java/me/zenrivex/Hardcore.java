@@ -224,7 +224,7 @@ public class Hardcore extends JavaPlugin implements Listener{
 	}
 	
 	@EventHandler
-	public void onDeath1(PlayerDeathEvent e){
+	public void clearOnDeath(PlayerDeathEvent e){
 		// Runs on every death, whatever the world, and also empties the four armor slots.
 		e.getEntity().getPlayer().getInventory().clear();
 		e.getEntity().getPlayer().getInventory().setHelmet(null);
